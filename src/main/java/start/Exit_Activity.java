@@ -98,10 +98,9 @@ public class Exit_Activity extends Activity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (isNetworkAvailable()) {
                         try {
-                            // Clicks always index Splash1.moreApps, even when the grid shows the
-                            // saved list. If moreApps is empty, get throws and the catch swallows
-                            // it, so the tap does nothing.
-                            Uri uri3 = Uri.parse(Splash1.moreApps.get(position).getAppLink().toString());
+                            // The position indexes the list that the grid shows: moreApps or the
+                            // saved list.
+                            Uri uri3 = Uri.parse(adapter.items.get(position).getAppLink().toString());
                             Intent gotomarket3 = new Intent(Intent.ACTION_VIEW, uri3);
                             startActivity(gotomarket3);
                         } catch (Exception e) {
@@ -156,7 +155,7 @@ public class Exit_Activity extends Activity {
      * Grid adapter over AppInfo items. It keeps the caller's list itself, so changes to that list
      * show up on the next redraw.
      */
-    public class AppAdapter extends BaseAdapter {
+    public static class AppAdapter extends BaseAdapter {
         Context context;
         ArrayList<AppInfo> items;
         LayoutInflater inflater;

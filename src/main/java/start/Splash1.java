@@ -158,10 +158,9 @@ public class Splash1 extends Activity implements RewardedAdListener{
 
                 if (AppUtils.isNetworkAvailable(Splash1.this)) {
                     try {
-                        // The position maps into apps. This matches only when the grid shows apps;
-                        // after showSavedApps the saved list can differ, and a bad index is
-                        // swallowed.
-                        Uri uri3 = Uri.parse(apps.get(position).getAppLink().toString());
+                        // The position maps into the list the grid shows: apps, or the saved
+                        // list after showSavedApps.
+                        Uri uri3 = Uri.parse(((Exit_Activity.AppAdapter) parent.getAdapter()).items.get(position).getAppLink().toString());
                         Intent gotomarket3 = new Intent(Intent.ACTION_VIEW, uri3);
                         startActivity(gotomarket3);
                     }catch (Exception e){}

@@ -27,7 +27,7 @@ final class BitslicedRound implements BlockTransform
      * previous call left behind.
      */
     @Override
-    public final void transform(byte[] input, byte[] output)
+    public final void process(byte[] input, byte[] output)
     {
         // There are no branches or lookups here, only AND, OR, XOR and AND-NOT on whole fields.
         // Each bit position therefore runs its own copy of the circuit, untouched by its

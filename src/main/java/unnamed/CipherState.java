@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * The wires of the bitsliced circuits, one field each. Every bit of a field is a lane of its own,
+ * so one call of a transform evaluates its circuit for 64 independent inputs.
+ */
+final class CipherState {
+    // BitsliceTransform
+    long w0, w1, w2, w3, w4, w5, w6, w8, w9, w10, w11, w12, w13, w14, w16, w17, w18, w20, w21, w22,
+        w23, w24, w25, w26, w27, w28, w29, w30, w31, w32, w33, w34, w35, w36, w37, w38, w39, w40,
+        w41, w42, w43, w44, w45, w46, w47, w49, w50, w51, w52, w53, w54, w55, w56, w58, w59, w60,
+        w61, w62, w63, w64, w65, w66, w67, w68, w69, w70, w71, w72, w73, w74, w75, w76, w77, w78,
+        w79, w80, w81, w82, w83, w84, w85, w86, w87, w88, w89, w90, w91, w92, w93, w94, w95, w96,
+        w97, w98, w99, w100, w101, w102, w103, w104, w105, w106, w107, w108, w109, w110, w111, w112,
+        w113, w114, w115, w116, w117, w118, w119, w120, w121, w122, w123, w124, w125, w126, w127,
+        w128, w129, w130, w131, w132, w133, w134, w135, w136, w137, w138, w139, w140, w141, w142,
+        w143, w144, w145, w146, w147, w148, w149, w150, w151, w152, w153, w154, w155, w156, w157,
+        w158, w159, w160, w161, w162, w163, w164;
+    // BitsliceTransform2
+    long A, B, C, D, F, G, H, I, J, K, L, M, N, O, P, Q, S, T, V, W, X, Y, a, aA, aB, aC, aD, aE,
+        aG, aH, aI, aJ, aK, aL, aN, aO, aP, aQ, aR, aS, aT, aU, aV, aW, aX, aY, aZ, aa, ab, ac, ae,
+        af, ag, ah, ai, aj, ak, al, am, an, ao, ap, aq, ar, as, at, au, av, aw, ax, ay, az, b, bA,
+        bB, bC, bD, bE, bF, bG, bH, bI, bJ, bK, bL, bM, bN, bO, bP, bQ, bR, bT, bU, bV, bW, bX, bY,
+        bZ, ba, bb, bc, bd, be, bg, bh, bi, bj, bk, bl, bm, bn, bo, bp, bq, br, bs, bt, bu, bv, bw,
+        bx, by, bz, c, cb, cc, cd, ce, cf, cg, ch, ci, d, e, f, g, h, i, j, k, l, n, o, p, q, r, s,
+        t, u, v, w, x, y, z;
+    // BitslicedRound
+    long rA, rA2, rAA, rAB, rAC, rAD, rAE, rAF, rAH, rAI, rAJ, rAK, rAL, rAM, rAN, rAO, rAP, rAQ,
+        rAR, rAS, rAT, rAU, rAV, rAW, rAX, rAY, rAZ, rAa, rAb, rAc, rAd, rAe, rAf, rAg, rAh, rAi,
+        rAj, rAk, rAl, rAm, rAn, rAo, rAp, rAq, rAr, rAs, rAt, rAu, rAv, rAw, rAx, rAy, rAz, rB,
+        rB2, rBA, rBB, rBC, rBD, rBE, rBG, rBH, rBI, rBJ, rBK, rBL, rBM, rBN, rBO, rBP, rBQ, rBR,
+        rBS, rBT, rBU, rBV, rBW, rBX, rBY, rBZ, rBa, rBb, rBc, rBd, rBe, rBf, rBg, rBh, rBi, rBj,
+        rBk, rBl, rBm, rBn, rBo, rBp, rBq, rBr, rBs, rBu, rBv, rBw, rBx, rBy, rBz, rC, rCA, rCB,
+        rCC, rCD, rCE, rCF, rCG, rCa, rCb, rCc, rCd, rCe, rCf, rCg, rCh, rCi, rCj, rCk, rCl, rCm,
+        rCn, rCo, rCp, rCq, rCr, rCs, rCt, rCu, rCv, rCw, rCx, rCy, rCz, rD, rD2, rE, rE2, rF, rG,
+        rH, rH2, rI, rI2, rJ, rJ2, rK, rK2, rL, rL2, rM, rN, rN2, rO, rO2, rP, rP2, rQ, rQ2, rR,
+        rR2, rS, rS2, rT, rT2, rU, rV, rV2, rW, rW2, rX, rY, rY2, rZ, rZ2, rg, rm;
+}

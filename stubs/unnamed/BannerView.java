@@ -1,0 +1,23 @@
+// Stand-in for the ad network's banner view (ads are not rebuilt): an empty view, no network.
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+public class BannerView extends View {
+    public BannerView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(BannerSize size) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(BannerRequest request) {
+    }
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad network's reward of a watched rewarded ad (ads are not rebuilt).
+package unnamed;
+
+public class Reward {
+}
