@@ -9,6 +9,12 @@ public class BannerView extends View {
         super(context);
     }
 
+    /** Loads no ad, so takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdSize(BannerSize size) {
     }
 

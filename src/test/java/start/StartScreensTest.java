@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import laz.fitnessworkout.MainActivity;
+import laz.fitnessworkout.PlanScreensTest;
 import laz.fitnessworkout.R;
 
 import org.junit.After;
@@ -140,6 +141,8 @@ public class StartScreensTest {
     public void onlineFetchFillsGridAndExitListAndSavesBoth() throws Exception {
         Splash1 splash = launch();
         assertEquals(8, grid(splash).getAdapter().getCount());
+        assertTrue(PlanScreensTest.heightAtPhoneSize(splash, grid(splash)) > 0);
+        assertEquals(8, grid(splash).getChildCount());
         assertEquals(2, Splash1.moreApps.size());
         assertEquals(8, Splash1.loadAppList(app, Splash1.appListKey).size());
         assertEquals(2, Splash1.loadAppList(app, Splash1.gridBackKey).size());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -32,6 +33,16 @@ public class PlanScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("id", id).putExtra("sub", sub).putExtra("pos", pos);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Lays the screen out at a phone size, 360x640dp, and returns the height view gets. */
+    public static int heightAtPhoneSize(Activity activity, View view) {
+        float density = activity.getResources().getDisplayMetrics().density;
+        View root = activity.getWindow().getDecorView();
+        root.measure(MeasureSpec.makeMeasureSpec((int) (360 * density), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec((int) (640 * density), MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return view.getHeight();
     }
 
     private static ListView list(Activity activity) {
@@ -84,6 +95,8 @@ public class PlanScreensTest {
             }
         }
         listview plan = open(listview.class, 0, 0, 0);
+        assertTrue(heightAtPhoneSize(plan, list(plan)) > 0);
+        assertEquals(7, list(plan).getChildCount());
         assertEquals("Squats (Saturday)", ((TextView) row(plan, 5).findViewById(android.R.id.text1)).getText());
     }
 
@@ -102,6 +115,7 @@ public class PlanScreensTest {
     @Test
     public void subListRowTapOpensDetail() {
         listview_sub exercises = open(listview_sub.class, 1, 2, 0);
+        assertTrue(heightAtPhoneSize(exercises, list(exercises)) > 0);
         assertEquals("Dumbell Extension", ((TextView) row(exercises, 6)).getText());
         Intent detail = tap(exercises, 6);
         assertEquals(WorkoutDetail.class.getName(), detail.getComponent().getClassName());
@@ -129,6 +143,7 @@ public class PlanScreensTest {
         WorkoutDetail chest = open(WorkoutDetail.class, 0, 0, 2);
         assertEquals("Set1:   12 Repetetions\n\nSet2:   10 Repetetions\n\nSet3:   8 Repetetions", textOf(chest));
         assertEquals(R.drawable.flat_bench_press, imageOf(chest));
+        assertTrue(heightAtPhoneSize(chest, chest.findViewById(R.id.textView1)) > 0);
         Typeface font = ((TextView) chest.findViewById(R.id.textView1)).getTypeface();
         assertTrue(shadowOf(font).getFontDescription().getFamilyName().endsWith("fonts/MYRIADPRO-BOLDCOND_1.OTF"));
 

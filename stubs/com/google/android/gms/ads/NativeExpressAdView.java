@@ -13,6 +13,12 @@ public class NativeExpressAdView extends View {
         super(context, attrs);
     }
 
+    /** Loads no ad, so takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void loadAd(AdParams params) {
     }
 
