@@ -443,6 +443,10 @@ public class Splash1 extends Activity implements RewardedAdListener{
                 // Set before parsing, so a malformed array still counts as done and blocks delayed
                 // retries.
                 fetchDone = true;
+                // Emptied again here, so when two fetches overlap the later result replaces
+                // the earlier one instead of adding to it.
+                apps.clear();
+                moreApps.clear();
                 try {
                     items = jo.getJSONArray(dataKey);
                     for(int j=0;j<items.length();j++) {

@@ -25,6 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import laz.fitnessworkout.MainActivity;
@@ -51,6 +52,7 @@ public class StartScreensTest {
     private HttpServer server;
     private String base;
     private String body;
+    private CountDownLatch hold = new CountDownLatch(0);
 
     @Before
     public void setUp() throws Exception {
@@ -59,6 +61,11 @@ public class StartScreensTest {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/apps.json", exchange -> {
             fetches.incrementAndGet();
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
             byte[] bytes = body.getBytes(UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);
@@ -241,6 +248,20 @@ public class StartScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         Thread.sleep(200);
         assertEquals(1, fetches.get());
+    }
+
+    @Test
+    public void reloadWhileAFetchRunsReplacesTheListsInsteadOfAddingToThem() throws Exception {
+        hold = new CountDownLatch(1);
+        Splash1 splash = start();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        hold.countDown();
+        idleUntil(() -> fetches.get() == 2);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, grid(splash).getAdapter().getCount());
+        assertEquals(2, Splash1.moreApps.size());
     }
 
     @Test
