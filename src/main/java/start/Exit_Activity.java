@@ -21,13 +21,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
 import laz.fitnessworkout.R;
 
 import unnamed.AppInfo;
-import unnamed.ImageLoader;
 
 /**
  * Exit screen shown on back from the splash. It lists the apps that did not fit the splash grid
@@ -199,7 +200,7 @@ public class Exit_Activity extends Activity {
             holder.icon = (ImageView) convertView.findViewById(R.id.appicon);
             holder.nameText = (TextView)convertView.findViewById(R.id.appname);
             holder.nameText.setText(items.get(position).getName());
-            ImageLoader.with(context).load(items.get(position).getIcon()).into((holder.icon));
+            Picasso.with(context).load(items.get(position).getIcon()).into(holder.icon);
             return convertView;
 
         }

@@ -28,6 +28,8 @@ import android.widget.Toast;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.NativeExpressAdView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -47,11 +49,9 @@ import unnamed.AppGridAdapter;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
 import unnamed.JsonFetcher;
-import unnamed.JsonMapper;
 import unnamed.Reward;
 import unnamed.RewardedAd;
 import unnamed.RewardedAdListener;
-import unnamed.TypeHolder;
 
 /**
  * Start screen. It shows up to eight fetched apps, a rate button and ads. It also owns the static
@@ -90,8 +90,8 @@ public class Splash1 extends Activity implements RewardedAdListener{
         ArrayList<AppInfo> apps;
         String json = null;
         json = prefs.getString(key,json);
-        JsonMapper  gson = new JsonMapper();
-        Type type = new TypeHolder<ArrayList<AppInfo>>(){}.getType();
+        Gson gson = new Gson();
+        Type type = new TypeToken<ArrayList<AppInfo>>(){}.getType();
         apps = gson.fromJson(json,type);
         return apps;
     }
@@ -201,7 +201,7 @@ public class Splash1 extends Activity implements RewardedAdListener{
     void saveAppList(final Context context, ArrayList<AppInfo> pkgAppsList, String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         String json = gson.toJson(pkgAppsList);
         editor.putString(key,json);
         editor.commit();
