@@ -350,7 +350,7 @@ public class Splash1 extends Activity implements RewardedAdListener{
         // leaking the receiver.
         unregisterReceiver(networkReceiver);
         if(adView != null){
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

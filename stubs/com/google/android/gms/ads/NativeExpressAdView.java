@@ -23,6 +23,6 @@ public class NativeExpressAdView extends View {
     }
 
     /** Releases the view. */
-    public void c() {
+    public void destroy() {
     }
 }
