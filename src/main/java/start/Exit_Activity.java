@@ -101,9 +101,9 @@ public class Exit_Activity extends Activity {
                         try {
                             // The position indexes the list that the grid shows: moreApps or the
                             // saved list.
-                            Uri uri3 = Uri.parse(adapter.items.get(position).getAppLink().toString());
-                            Intent gotomarket3 = new Intent(Intent.ACTION_VIEW, uri3);
-                            startActivity(gotomarket3);
+                            Uri uri = Uri.parse(adapter.items.get(position).getAppLink());
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                            startActivity(intent);
                         } catch (Exception e) {
 
                         }
@@ -139,12 +139,12 @@ public class Exit_Activity extends Activity {
                 try {
                     // CLEAR_TOP brings back an existing splash instance in the task instead of
                     // stacking a new one.
-                    Intent iadbv = new Intent(Exit_Activity.this, Splash1.class);
-                    iadbv.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(iadbv);
+                    Intent intent = new Intent(Exit_Activity.this, Splash1.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                     Exit_Activity.this.finish();
-                } catch (Exception iz) {
-                    iz.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });

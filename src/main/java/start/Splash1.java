@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -73,7 +74,7 @@ public class Splash1 extends Activity implements RewardedAdListener{
     static String accountLinkKey = "account_link";
     public static String appListKey = "applistmain";
     public static String gridBackKey = "appgridback";
-    private RewardedAd adLoader;
+    private RewardedAd rewardedAd;
     private GridView appGrid;
     private AppGridAdapter appAdapter;
     NativeExpressAdView adView;
@@ -87,13 +88,10 @@ public class Splash1 extends Activity implements RewardedAdListener{
      */
     public static ArrayList<AppInfo> loadAppList(final Context context, String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        ArrayList<AppInfo> apps;
-        String json = null;
-        json = prefs.getString(key,json);
+        String json = prefs.getString(key,null);
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<AppInfo>>(){}.getType();
-        apps = gson.fromJson(json,type);
-        return apps;
+        return gson.fromJson(json,type);
     }
 
     private void setupButtons() {
@@ -114,33 +112,33 @@ public class Splash1 extends Activity implements RewardedAdListener{
     private void openMainScreen() {
         // When a rewarded ad is ready, the main screen opens only from onAdClosed. Otherwise it
         // opens at once.
-        if(adLoader.isLoaded()) {
-            adLoader.show();
+        if(rewardedAd.isLoaded()) {
+            rewardedAd.show();
         }else{
-            Intent mgfhjnn = new Intent(getApplicationContext(),MainActivity.class);
-            mgfhjnn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(mgfhjnn);
+            Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
         }
     }
     private void loadAd() {
         // Skips the request when an ad is already loaded, so repeated calls do not reload it.
-        if(!adLoader.isLoaded()){
-            adLoader.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",new AdParams.Builder().build());
+        if(!rewardedAd.isLoaded()){
+            rewardedAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",new AdParams.Builder().build());
         }
     }
     private void openRateLink() {
 
         if (AppUtils.isNetworkAvailable(this)) {
             try {
-                Uri uri1 = Uri.parse("market://details?id=" + getPackageName());
-                Intent gje = new Intent(Intent.ACTION_VIEW, uri1);
+                Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // If no store app handles market: links, ActivityNotFoundException sends the user
                 // to the web store page instead.
-                gje.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                startActivity(gje);
-            }catch(ActivityNotFoundException lo){
+                startActivity(intent);
+            }catch(ActivityNotFoundException e){
                 Intent play = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(play);
@@ -160,9 +158,9 @@ public class Splash1 extends Activity implements RewardedAdListener{
                     try {
                         // The position maps into the list the grid shows: apps, or the saved
                         // list after showSavedApps.
-                        Uri uri3 = Uri.parse(((Exit_Activity.AppAdapter) parent.getAdapter()).items.get(position).getAppLink().toString());
-                        Intent gotomarket3 = new Intent(Intent.ACTION_VIEW, uri3);
-                        startActivity(gotomarket3);
+                        Uri uri = Uri.parse(((Exit_Activity.AppAdapter) parent.getAdapter()).items.get(position).getAppLink());
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(intent);
                     }catch (Exception e){}
                 }else {
                     Toast.makeText(Splash1.this, "Start Internet Connection", Toast.LENGTH_SHORT).show();
@@ -181,7 +179,7 @@ public class Splash1 extends Activity implements RewardedAdListener{
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
@@ -198,11 +196,11 @@ public class Splash1 extends Activity implements RewardedAdListener{
      * Writes synchronously with commit. It is called once per entry during a fetch, so the stored
      * list grows one item at a time.
      */
-    void saveAppList(final Context context, ArrayList<AppInfo> pkgAppsList, String key) {
+    void saveAppList(final Context context, ArrayList<AppInfo> appList, String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
         Gson gson = new Gson();
-        String json = gson.toJson(pkgAppsList);
+        String json = gson.toJson(appList);
         editor.putString(key,json);
         editor.commit();
     }
@@ -258,9 +256,9 @@ public class Splash1 extends Activity implements RewardedAdListener{
 
     @Override
     public void onAdClosed() {
-        Intent mgf = new Intent(getApplicationContext(),MainActivity.class);
-        mgf.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(mgf);
+        Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         loadAd();
 
     }
@@ -271,9 +269,9 @@ public class Splash1 extends Activity implements RewardedAdListener{
     @Override
     public void onBackPressed() {
 
-        Intent iad = new Intent(Splash1.this, Exit_Activity.class);
-        iad.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(iad);
+        Intent intent = new Intent(Splash1.this, Exit_Activity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     @Override
@@ -324,22 +322,22 @@ public class Splash1 extends Activity implements RewardedAdListener{
         // offline.
         networkReceiver = new NetworkReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, intentFilter);
 
 
         setupButtons();
         // The temp file goes on external storage only when mounted; otherwise it uses internal app
         // storage.
-        if("mounted".equals(Environment.getExternalStorageState())) {
+        if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempImageFile = new File(Environment.getExternalStorageDirectory(), "temp_.jpg");
         } else {
             tempImageFile = new File(getFilesDir(), "temp_.jpg");
         }
         // The listener must be set before loadAd so load and close callbacks reach this activity.
-        adLoader = Ads.getRewardedAdInstance(this);
-        adLoader.setRewardedAdListener((RewardedAdListener)this);
+        rewardedAd = Ads.getRewardedAdInstance(this);
+        rewardedAd.setRewardedAdListener(this);
         loadAd();
     }
 
@@ -358,14 +356,14 @@ public class Splash1 extends Activity implements RewardedAdListener{
     @Override
     public void onPause() {
         super.onPause();
-        adLoader.pause((Context) this);
+        rewardedAd.pause(this);
     }
 
 
 
     @Override
-    public void onRequestPermissionsResult(int rc, String[] permissions, int[] grantResults) {
-        switch (rc) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             case 1:
                 if((grantResults.length>0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     Toast.makeText(this,"Permission Granted",Toast.LENGTH_LONG).show();
@@ -378,7 +376,7 @@ public class Splash1 extends Activity implements RewardedAdListener{
     @Override
     public void onResume() {
         super.onResume();
-        adLoader.resume(this);
+        rewardedAd.resume(this);
     }
 
     public class NetworkReceiver extends BroadcastReceiver {
@@ -450,19 +448,19 @@ public class Splash1 extends Activity implements RewardedAdListener{
                 try {
                     items = jo.getJSONArray(dataKey);
                     for(int j=0;j<items.length();j++) {
-                        AppInfo apin = new AppInfo();
+                        AppInfo app = new AppInfo();
                         JSONObject item = items.getJSONObject(j);
                         String name = item.getString(nameKey);
                         String link = item.getString(linkKey);
                         String accountLink = item.getString(accountLinkKey);
                         String icon = item.getString(iconKey);
-                        apin.setName(name);
-                        apin.setAppLink(link);
-                        apin.setAccountLink(accountLink);
-                        apin.setIcon(icon);
+                        app.setName(name);
+                        app.setAppLink(link);
+                        app.setAccountLink(accountLink);
+                        app.setIcon(icon);
                         // the first eight entries fill the splash grid, the rest the exit screen
                         if(j < 8) {
-                            apps.add(apin);
+                            apps.add(app);
                             // The list is reshuffled and re-saved after every add. Only the final
                             // state matters, but each step costs a shuffle and a commit. For
                             // example, 12 entries give 12 commits: 8 for the splash list and 4 for
@@ -471,7 +469,7 @@ public class Splash1 extends Activity implements RewardedAdListener{
                             saveAppList(context,apps,appListKey);
 
                         }else if(j > 7) {
-                            moreApps.add(apin);
+                            moreApps.add(app);
                             Collections.shuffle(moreApps);
                             saveAppList(context,moreApps,gridBackKey);
 
@@ -492,8 +490,8 @@ public class Splash1 extends Activity implements RewardedAdListener{
 
 
         @Override
-        protected void onPostExecute(Object jj) {
-            handleResult((JSONObject)jj);
+        protected void onPostExecute(Object result) {
+            handleResult((JSONObject)result);
         }
 
 
