@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * List rows showing the "city" text and the drawable named by "icon" of each map.
+ * List rows showing the "label" text and the drawable named by "icon" of each map.
  */
 public class IconListAdapter extends SimpleAdapter {
     public IconListAdapter(Context context, List<HashMap<String, String>> rows) {
-        super(context, rows, android.R.layout.activity_list_item, new String[] {"city", "icon"},
+        super(context, rows, android.R.layout.activity_list_item, new String[] {"label", "icon"},
                 new int[] {android.R.id.text1, android.R.id.icon});
     }
 

@@ -78,7 +78,7 @@ public class WorkoutDetail extends Activity
         if(id==1||id==3){
             t.setText("Set1:   20 Repetetions\n\nSet2:   18 Repetetions\n\nSet3:   15 Repetetions");
             // Subs 3 to 5 repeat the pairs of subs 0 to 2, matching the repeated day labels in
-            // countries4.
+            // twoGroupDays.
             if(sub==0){
                 int pos = this.getIntent().getExtras().getInt("pos");
                 image.setImageResource(concatIntArrays(ExerciseImages.chest,ExerciseImages.lats)[pos]);
@@ -139,7 +139,7 @@ public class WorkoutDetail extends Activity
         return C;
     }
     /**
-     * Must stay parallel to mealplanfive in listview_sub (10 entries), because the row clicked
+     * Must stay parallel to mealPlanOneNames in listview_sub (10 entries), because the row clicked
      * there is used directly as the index here.
      */
     static final String[] mealPlanOne=new String[]{
@@ -155,7 +155,7 @@ public class WorkoutDetail extends Activity
             "Pulka with chicken\n10 PM"
     };
     /**
-     * Must stay parallel to mealplanfivev2 in listview_sub (13 entries).
+     * Must stay parallel to mealPlanTwoNames in listview_sub (13 entries).
      */
     static final String[] mealPlanTwo=new String[]{
             "2 Glass Warm water\n6 AM",

@@ -32,26 +32,26 @@ public class listview extends Activity
             ,"Superman","Winshield wipers"};
 
     /**
-     * Parallel to countries2 by index. populateList loops over countries1's length and indexes
-     * countries2 with it, so both must keep 7 entries.
+     * Parallel to oneGroupIcons by index. populateList loops over the length of oneGroupDays and
+     * indexes oneGroupIcons with it, so both must keep 7 entries.
      */
-    static final String[] countries1 = new String[] { "Chest (Monday)",
+    static final String[] oneGroupDays = new String[] { "Chest (Monday)",
             "Shoulder (Tuesday)", "Lats (Wednesday)",
             "Bicep (Thursday)", "Tricep (Friday)", "Squats (Saturday)", "Six Pack" };
 
     /**
-     * Icon keys passed to IconListAdapter under "icon", one for each row of countries1.
+     * Icon keys passed to IconListAdapter under "icon", one for each row of oneGroupDays.
      */
-    static final String[] countries2 = new String[] { "chest",
+    static final String[] oneGroupIcons = new String[] { "chest",
             "shoulder", "lats", "bicep", "tricep", "squats", "sixpack_list" };
 
     static final String[] eye = new String[] { "WHAT DO YOUR EYES SAY ABOUT YOUR PERSONALITY"
             , "WHAT YOUR EYES ARE SAYING"};
 
-    static final String[] countries3 = new String[] { "Cardio",
+    static final String[] cardioDays = new String[] { "Cardio",
             "Chest (Monday)", "Shoulder (Tuesday)", "Lats (Wednesday)",
             "Bicep (Thursday)", "Tricep (Friday)", "Squats (Saturday)", "Six Pack" };
-    static final String[] lastour=new String[]{"Bulk","Lean + Sixpack"
+    static final String[] mealPlans=new String[]{"Bulk","Lean + Sixpack"
     };
     static final String[] mealplanfour=new String[]{"7 am Banana",
             "8 am Eggs","9 am breakfast","11 am Fruits","1 pm Lunch","3pm Fruits",
@@ -66,15 +66,15 @@ public class listview extends Activity
      * Day labels for plans 1 and 3. Rows 3 to 5 repeat rows 0 to 2, and listview_sub and
      * WorkoutDetail rely on that pairing.
      */
-    static final String[] countries4 = new String[] { "Chest, Lats (Monday)",
+    static final String[] twoGroupDays = new String[] { "Chest, Lats (Monday)",
             "Shoulder, Legs (Tuesday)", "Bicep, Tricep (Wednesday)",
             "Chest, Lats (Thurday)", "Shoulder, Legs (Friday)", "Bicep, Tricep (Saturday)", "Six Pack" };
 
     /**
-     * Parallel to countries4. It must keep the same length, since it is indexed by countries4's
-     * loop counter.
+     * Parallel to twoGroupDays. It must keep the same length, since it is indexed by the loop
+     * counter over twoGroupDays.
      */
-    static final String[] countries5 = new String[] { "chest",
+    static final String[] twoGroupIcons = new String[] { "chest",
             "shoulder", "bicep", "chest", "shoulder",  "bicep", "sixpack_list" };
     static final String[] lip = new String[] { "Lips"
             , "Philtrum","Teeth","Tongue"};
@@ -87,7 +87,7 @@ public class listview extends Activity
     private BannerView adMobView;
     int c=0;
     /**
-     * Builds the rows as maps with "city" for the label and, for icon lists, "icon" for the image
+     * Builds the rows as maps with "label" for the label and, for icon lists, "icon" for the image
      * key. The adapters read those keys.
      */
     private void populateList()
@@ -97,19 +97,19 @@ public class listview extends Activity
         // id is captured by the click listener below, so it must stay effectively final.
         int id = this.getIntent().getExtras().getInt("id");
         if (id == 0){
-            for (int i = 0; i < countries1.length; i++) {
+            for (int i = 0; i < oneGroupDays.length; i++) {
                 HashMap<String, String> hm = new HashMap<String, String>();
-                hm.put("city", countries1[i]);
-                hm.put("icon", countries2[i]);
+                hm.put("label", oneGroupDays[i]);
+                hm.put("icon", oneGroupIcons[i]);
                 this.aList.add(hm);
             }
             view.setAdapter(new IconListAdapter(this, this.aList));
         }else{
             if(id==1){
-                for (int i = 0; i < countries4.length; i++) {
+                for (int i = 0; i < twoGroupDays.length; i++) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", countries4[i]);
-                    hm.put("icon", countries5[i]);
+                    hm.put("label", twoGroupDays[i]);
+                    hm.put("icon", twoGroupIcons[i]);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new IconListAdapter(this, this.aList));
@@ -118,26 +118,26 @@ public class listview extends Activity
 
                 // Plan 2 uses a plain text list. Each row position becomes the "sub" extra that
                 // WorkoutDetail uses to index its exercise images.
-                for (String lipTypes : exerciseNames) {
+                for (String name : exerciseNames) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }else if(id==4){
                 // Plan 4 lists two meal plans. Row 0 and row 1 become sub 0 and sub 1 in
                 // listview_sub.
-                for (String lipTypes : lastour) {
+                for (String name : mealPlans) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }else if(id==3){
-                for (int i = 0; i < countries4.length; i++) {
+                for (int i = 0; i < twoGroupDays.length; i++) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", countries4[i]);
-                    hm.put("icon", countries5[i]);
+                    hm.put("label", twoGroupDays[i]);
+                    hm.put("icon", twoGroupIcons[i]);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new IconListAdapter(this, this.aList));

@@ -30,7 +30,7 @@ public class listview_sub extends Activity
      * Name order must match the matching ExerciseImages array. Positions from this list index
      * those images directly, including the joined lists, where this array follows chestNames.
      */
-    static final String[] latPulldownNames = new String[]{
+    static final String[] latsNames = new String[]{
             "Lat Pull Down's","Seated Cable Row","Close Grip Front Lat Pull Downs"
             ,"Bent Over Barbell Row", "T Bar Row", "Dumbell Rows"
     };
@@ -47,13 +47,13 @@ public class listview_sub extends Activity
      * Must stay parallel to WorkoutDetail.mealPlanOne (10 entries), which is indexed by the row
      * clicked here.
      */
-    static final String[] mealplanfive=new String[]{"7 am Banana",
+    static final String[] mealPlanOneNames=new String[]{"7 am Banana",
             "8 am Eggs","9  am breakfast","11 am Fruits","1 pm Lunch","3 pm Fruits",
             "4 pm Green Tea","5 pm Banana","9 pm Eggs","10 pm Pulka"};
     /**
      * Must stay parallel to WorkoutDetail.mealPlanTwo (13 entries).
      */
-    static final String[] mealplanfivev2=new String[]{"6 am Warm Water",
+    static final String[] mealPlanTwoNames=new String[]{"6 am Warm Water",
             "9 am Eggs","9 am Milk","9 am Oats","11 am Apple, Orange","1 pm Pulka",
             "4 pm BlackEyedPeas","4 pm Groundnut","5 pm Green Tea","6 pm Milk","6 pm Eggs",
             "9 pm Coconut Water","9 pm Pulka"
@@ -89,25 +89,25 @@ public class listview_sub extends Activity
 
         if (sub == 0){
             if(id==0){
-                for (String lipTypes : chestNames) {
+                for (String name : chestNames) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }else if(id==4){
-                for (String lipTypes : mealplanfive) {
+                for (String name : mealPlanOneNames) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }else{
                 // Plans other than 0 and 4 join chest and lats, giving 8 + 6 = 14 rows.
                 // WorkoutDetail joins the image arrays in the same order.
-                for (String lipTypes : concatStringArrays(chestNames,latPulldownNames)) {
+                for (String name : concatStringArrays(chestNames,latsNames)) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
@@ -117,25 +117,25 @@ public class listview_sub extends Activity
         }
         if (sub == 1){
             if(id==0){
-                for (String lipTypes : shoulderNames) {
+                for (String name : shoulderNames) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }else if(id==4){
-                for (String lipTypes : mealplanfivev2) {
+                for (String name : mealPlanTwoNames) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }else{
                 // Shoulder followed by legs gives 6 + 7 = 13 rows, matched by the shoulder+legs
                 // image join in WorkoutDetail.
-                for (String lipTypes : concatStringArrays(shoulderNames,legNames)) {
+                for (String name : concatStringArrays(shoulderNames,legNames)) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
@@ -143,17 +143,17 @@ public class listview_sub extends Activity
         }
         if (sub==2){
             if(id==0){
-                for (String lipTypes : latPulldownNames) {
+                for (String name : latsNames) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }else{
                 // Bicep followed by tricep gives 6 + 6 = 12 rows.
-                for (String lipTypes : concatStringArrays(bicepNames,tricepNames)) {
+                for (String name : concatStringArrays(bicepNames,tricepNames)) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
@@ -161,57 +161,57 @@ public class listview_sub extends Activity
         }
         if (sub==3){
             if(id==0){
-                for (String lipTypes : bicepNames) {
+                for (String name : bicepNames) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }else{
-                // Sub 3 repeats sub 0's pairing for the second chest/lats day in countries4.
-                for (String lipTypes : concatStringArrays(chestNames,latPulldownNames)) {
+                // Sub 3 repeats sub 0's pairing for the second chest/lats day in twoGroupDays.
+                for (String name : concatStringArrays(chestNames,latsNames)) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }
         }if (sub==4){
             if(id==0){
-                for (String lipTypes : tricepNames) {
+                for (String name : tricepNames) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }else{
-                for (String lipTypes : concatStringArrays(shoulderNames,legNames)) {
+                for (String name : concatStringArrays(shoulderNames,legNames)) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }
         }if (sub==5){
             if(id==0){
-                for (String lipTypes : legNames) {
+                for (String name : legNames) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", lipTypes);
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }else{
-                for (String lipTypes : concatStringArrays(bicepNames,tricepNames)) {
+                for (String name : concatStringArrays(bicepNames,tricepNames)) {
                     HashMap<String, String> hm = new HashMap<String, String>();
-                    hm.put("city", String.valueOf(lipTypes));
+                    hm.put("label", name);
                     this.aList.add(hm);
                 }
                 view.setAdapter(new TextListAdapter(this, this.aList));
             }
         }if (sub==6){
-            for (String lipTypes : absNames) {
+            for (String name : absNames) {
                 HashMap<String, String> hm = new HashMap<String, String>();
-                hm.put("city", String.valueOf(lipTypes));
+                hm.put("label", name);
                 this.aList.add(hm);
             }
             view.setAdapter(new TextListAdapter(this, this.aList));
@@ -239,7 +239,7 @@ public class listview_sub extends Activity
     }
     /**
      * Returns a new array with A's elements followed by B's. For example, chestNames (8) plus
-     * latPulldownNames (6) gives 14. The inputs are not changed.
+     * latsNames (6) gives 14. The inputs are not changed.
      */
     private String[] concatStringArrays(String[] A, String[] B) {
         int aLen = A.length;
