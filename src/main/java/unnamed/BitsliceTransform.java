@@ -25,7 +25,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w160 ^= state.w25;
     state.w148 ^= state.w160;
     // w121 is narrowed here before w150 is replaced on the next line, so it picks up the old w150
-    // value. Moving line 20 above this pair would change the result.
+    // value. Moving line 33 above this pair would change the result.
     state.w121 &= state.w25;
     state.w121 ^= state.w150;
     // From here on w150 is scratch space. Its previous contents have already been folded into
@@ -38,7 +38,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w120 = state.w39 | state.w150;
     state.w120 ^= state.w150;
     state.w73 ^= state.w120;
-    // w120 is recomputed from scratch because line 23 changed it. The earlier value is gone once
+    // w120 is recomputed from scratch because line 39 changed it. The earlier value is gone once
     // it has been folded into w73.
     state.w120 = state.w39 | state.w150;
     state.w120 &= ~state.w63;
@@ -101,8 +101,8 @@ final class BitsliceTransform implements BlockTransform {
     state.w120 ^= state.w60;
     state.w111 ^= state.w60;
     state.w150 = state.w60 & ~state.w38;
-    // Lines 77 and 78 compute the same value, w6 & w150. The copy in w89 is kept, and w150 goes on
-    // to be modified.
+    // Lines 106 and 107 compute the same value, w6 & w150. The copy in w89 is kept, and w150 goes
+    // on to be modified.
     state.w89 = state.w6 & state.w150;
     state.w150 = state.w6 & state.w150;
     state.w150 ^= state.w60;
@@ -113,7 +113,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w155 = state.w6 & state.w141;
     state.w155 ^= state.w141;
     state.w155 &= ~state.w14;
-    // w141 is read on line 84 before it is narrowed here, so w155 sees the wider value.
+    // w141 is read on line 113 before it is narrowed here, so w155 sees the wider value.
     state.w141 = state.w6 & state.w141;
     state.w141 = state.w14 & ~state.w141;
     state.w141 ^= state.w111;
@@ -138,7 +138,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w92 ^= state.w111;
     state.w92 = state.w14 & state.w92;
     state.w92 ^= state.w159;
-    // w159 is replaced only after line 110 has folded its previous value into w92.
+    // w159 is replaced only after line 140 has folded its previous value into w92.
     state.w159 = state.w38 ^ state.w60;
     state.w136 = state.w6 & ~state.w159;
     state.w136 ^= state.w111;
@@ -168,7 +168,7 @@ final class BitsliceTransform implements BlockTransform {
     // merged.
     state.w70 = state.w8 & ~state.w32;
     state.w64 = state.w8 & state.w32;
-    // Lines 137 and 138 give w147 and w135 identical values. They diverge through the different
+    // Lines 173 and 174 give w147 and w135 identical values. They diverge through the different
     // updates they receive further down.
     state.w147 = state.w64 & ~state.w24;
     state.w135 = state.w64 & ~state.w24;
@@ -214,7 +214,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w96 = state.w54 & state.w81;
     state.w163 = state.w54 & state.w81;
     state.w163 ^= state.w121;
-    // w81 is read on lines 171 to 177 before it is overwritten with w54 & w81. Moving this line
+    // w81 is read on lines 209 to 215 before it is overwritten with w54 & w81. Moving this line
     // earlier would change every one of those results.
     state.w81 = state.w54 & state.w81;
     state.w111 &= ~state.w30;
@@ -247,7 +247,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w95 = state.w33 & ~state.w95;
     state.w95 ^= state.w13;
     state.w40 ^= state.w95;
-    // Lines 209 and 210, and likewise lines 211 and 212, produce equal pairs. Each member of a
+    // Lines 252 and 253, and likewise lines 254 and 255, produce equal pairs. Each member of a
     // pair is later combined with different wires.
     state.w95 = state.w24 & ~state.w40;
     state.w13 = state.w24 & ~state.w40;
@@ -269,11 +269,11 @@ final class BitsliceTransform implements BlockTransform {
     state.w80 ^= state.w124;
     state.w37 ^= state.w80;
     // Many wires below are gated by w37 as soon as it has absorbed w80. They must all come after
-    // line 226.
+    // line 270.
     state.w68 &= state.w37;
     state.w68 ^= state.w18;
     state.w68 |= state.w61;
-    // w18 is read on line 228 before it is replaced here.
+    // w18 is read on line 274 before it is replaced here.
     state.w18 = state.w37 & state.w75;
     state.w18 ^= state.w65;
     state.w18 |= state.w130;
@@ -393,7 +393,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w117 = state.w59 & state.w118;
     state.w117 ^= state.w75;
     state.w62 ^= state.w117;
-    // Once w62 is updated on line 342, these lines gate a set of earlier temporaries by ~w62 and
+    // Once w62 is updated on line 395, these lines gate a set of earlier temporaries by ~w62 and
     // by w38. Each temporary must be read before it is reassigned.
     state.w117 = state.w163 & ~state.w62;
     state.w117 ^= state.w66;
@@ -492,7 +492,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w118 |= state.w59;
     state.w118 ^= state.w75;
     state.w52 ^= state.w118;
-    // The block from here to line 523 expands w52, w28, w36, w44 and w6 into temporaries. It ends
+    // The block from here to line 586 expands w52, w28, w36, w44 and w6 into temporaries. It ends
     // by updating w3, w5, w23 and w17.
     state.w118 = state.w28 | state.w52;
     state.w118 = state.w36 & ~state.w118;
@@ -591,7 +591,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w149 |= state.w4;
     state.w149 ^= state.w153;
     state.w149 = state.w12 & ~state.w149;
-    // w4 now holds its new value. The wires derived from it must follow line 527.
+    // w4 now holds its new value. The wires derived from it must follow line 590.
     state.w153 = state.w26 & state.w4;
     state.w125 = state.w4 & ~state.w153;
     state.w127 = state.w42 | state.w125;
@@ -646,7 +646,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w98 &= ~state.w58;
     state.w98 ^= state.w149;
     state.w53 ^= state.w98;
-    // Lines 584 and 585 store the same value, w53 | w29. Line 587 turns w158 into w53 & ~w29.
+    // Lines 650 and 651 store the same value, w53 | w29. Line 653 turns w158 into w53 & ~w29.
     state.w98 = state.w53 | state.w29;
     state.w149 = state.w53 | state.w29;
     state.w158 = state.w53 | state.w29;
@@ -762,7 +762,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w138 = state.w2 & ~state.w40;
     state.w69 = state.w138 & ~state.w32;
     state.w69 ^= state.w88;
-    // w88 is replaced only after line 694 has used its old value, w2 ^ w40.
+    // w88 is replaced only after line 764 has used its old value, w2 ^ w40.
     state.w88 = state.w24 ^ state.w2;
     state.w70 = state.w40 | state.w88;
     state.w70 |= state.w32;
@@ -783,8 +783,8 @@ final class BitsliceTransform implements BlockTransform {
     state.w110 ^= state.w88;
     state.w113 &= ~state.w37;
     state.w113 ^= state.w133;
-    // w130 is read as ~w130 and replaced on the same line. Every earlier use of w130 (lines 232,
-    // 245 and 319) depends on the value before this line.
+    // w130 is read as ~w130 and replaced on the same line. Every earlier use of w130 (lines 279,
+    // 292 and 372) depends on the value before this line.
     state.w130 = state.w113 & ~state.w130;
     state.w130 ^= state.w140;
     state.w140 = state.w59 & state.w130;
@@ -800,7 +800,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w140 = state.w34 | state.w2;
     state.w113 = state.w140 | state.w10;
     state.w133 = state.w140 & ~state.w2;
-    // Lines 729 to 731 give w88, w89 and w133 the same value. Each is then updated on its own
+    // Lines 805 to 807 give w88, w89 and w133 the same value. Each is then updated on its own
     // path.
     state.w88 = state.w26 & ~state.w133;
     state.w89 = state.w26 & ~state.w133;
@@ -884,7 +884,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w145 ^= state.w127;
     state.w74 ^= state.w145;
     state.w39 ^= state.w74;
-    // The block from here to line 906 uses w39, which was updated on line 810, together with w31,
+    // The block from here to line 985 uses w39, which was updated on line 886, together with w31,
     // w47, w61 and w63. Many temporaries are rebuilt several times, so every statement depends on
     // the one before it.
     state.w74 = state.w39 | state.w31;
@@ -991,7 +991,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w138 ^= state.w67;
     state.w81 ^= state.w138;
     state.w43 ^= state.w81;
-    // The block from here to line 1002 uses w43, which was updated on line 914, and then updates
+    // The block from here to line 1083 uses w43, which was updated on line 993, and then updates
     // w135, w46, w6 and w20.
     state.w81 = state.w135 & ~state.w43;
     state.w138 = state.w135 & ~state.w43;
@@ -1087,7 +1087,7 @@ final class BitsliceTransform implements BlockTransform {
     state.w103 |= state.w105;
     state.w103 ^= state.w113;
     state.w45 ^= state.w103;
-    // The last group uses w45, which was updated on line 1008. w89 ends up as w53 & ~w45,
+    // The last group uses w45, which was updated on line 1089. w89 ends up as w53 & ~w45,
     // following the same (a | b) ^ b pattern used above.
     state.w103 = state.w45 | state.w29;
     state.w113 = state.w53 | state.w103;

@@ -34,7 +34,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.bT = state.bo ^ state.bT;
         state.bo = state.ab | state.T;
         state.bo = state.aZ ^ state.bo;
-        // aK is read at once into bL and az, and later (line 268) combined with L after L has been
+        // aK is read at once into bL and az, and later (line 306) combined with L after L has been
         // updated.
         state.aK = state.T ^ state.D;
         state.bL = state.aK ^ state.ab;
@@ -45,7 +45,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.bK = state.bJ & ~state.ab;
         state.bK = state.bJ ^ state.bK;
         // cd and bi start from the same ab | bJ. Two copies are needed because cd is changed on
-        // the next line, while bi keeps the plain value until line 174.
+        // the next line, while bi keeps the plain value until line 201.
         state.cd = state.ab | state.bJ;
         state.cd = state.aZ ^ state.cd;
         state.bi = state.ab | state.bJ;
@@ -64,7 +64,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.au = state.Y & ~state.au;
         state.au = state.aE ^ state.au;
         // h is XORed, not overwritten, so it depends on its value before the call. It is read from
-        // line 167 on, which fixes this line before those uses.
+        // line 194 on, which fixes this line before those uses.
         state.h = state.au ^ state.h;
         // From here au is scratch again. Its earlier value has already been folded into h.
         state.au = state.A & state.I;
@@ -98,17 +98,17 @@ final class BitsliceTransform2 implements BlockTransform {
         state.aY = state.bn ^ state.aY;
         state.aY = state.z | state.aY;
         state.bn = state.P & ~state.bC;
-        // bZ and au get the same H & ~bn. bZ keeps it for line 119, while au is narrowed by d on
+        // bZ and au get the same H & ~bn. bZ keeps it for line 143, while au is narrowed by d on
         // the next line.
         state.bZ = state.H & ~state.bn;
         state.au = state.H & ~state.bn;
         state.au = state.d & ~state.au;
-        // The older aE from line 50 was used at line 54 before this overwrite.
+        // The older aE from line 61 was used at line 65 before this overwrite.
         state.aE = state.bn ^ state.H;
         state.aW = state.P & ~state.af;
         state.aW = state.H & state.aW;
         state.aV = state.d & ~state.aW;
-        // bp is XORed with af here and then overwritten at line 94 as H & af, so the XOR form
+        // bp is XORed with af here and then overwritten at line 118 as H & af, so the XOR form
         // reaches only aw.
         state.bp = state.af ^ state.bp;
         state.aw = state.bp | state.d;
@@ -186,8 +186,8 @@ final class BitsliceTransform2 implements BlockTransform {
         state.aP = state.bk ^ state.aP;
         state.aP = state.aI | state.aP;
         state.aP = state.as ^ state.aP;
-        // L is updated here. The reads of L from line 165 to line 290 use this value, and L is
-        // XORed again at line 808.
+        // L is updated here. The reads of L from line 192 to line 330 use this value, and L is
+        // XORed again at line 892.
         state.L = state.aP ^ state.L;
         state.aP = state.L | state.aZ;
         state.aP = state.cb ^ state.aP;
@@ -225,8 +225,8 @@ final class BitsliceTransform2 implements BlockTransform {
         // bF ^ (c | bF) leaves c & ~bF. For example, c=1100 and bF=1010 give 1110 ^ 1010 = 0100.
         state.bo = state.c | state.bF;
         state.bo = state.bF ^ state.bo;
-        // aZ still holds the value from line 32 here. That value was used as aZ at lines 165 and
-        // 199 before aZ turns into a scratch value at line 328.
+        // aZ still holds the value from line 36 here. That value was used as aZ at lines 192 and
+        // 230 before aZ turns into a scratch value at line 373.
         state.aZ = state.L | state.aZ;
         state.aZ = state.bT ^ state.aZ;
         state.ap = state.L | state.ap;
@@ -235,9 +235,9 @@ final class BitsliceTransform2 implements BlockTransform {
         state.ap = state.v & ~state.L;
         state.bQ = state.bQ & ~state.L;
         state.bQ = state.ci ^ state.bQ;
-        // ci is reused. Its value from line 206 went into bQ first.
+        // ci is reused. Its value from line 237 went into bQ first.
         state.ci = state.L | state.f;
-        // bT and aL get the same v & ci. bT is changed at line 211, while aL is used at line 216.
+        // bT and aL get the same v & ci. bT is changed at line 244, while aL is used at line 249.
         state.bT = state.v & state.ci;
         state.aL = state.v & state.ci;
         state.ci = state.ci & ~state.f;
@@ -283,10 +283,10 @@ final class BitsliceTransform2 implements BlockTransform {
         state.aL = state.L ^ state.aL;
         state.bT = state.aL ^ state.bT;
         state.aS = state.bT ^ state.aS;
-        // bT is built from aS before aS is narrowed by br at line 255.
+        // bT is built from aS before aS is narrowed by br at line 293.
         state.bT = state.aS | state.br;
         state.bT = state.ci ^ state.bT;
-        // bT is kept for many later AND-NOT and OR steps, up to line 548, so it must not be reused
+        // bT is kept for many later AND-NOT and OR steps, up to line 611, so it must not be reused
         // before then.
         state.bT = state.bT ^ state.W;
         state.cc = state.bT & ~state.cc;
@@ -341,13 +341,13 @@ final class BitsliceTransform2 implements BlockTransform {
         state.bh = state.bg ^ state.bh;
         state.bU = state.bh ^ state.bU;
         state.p = state.bU ^ state.p;
-        // bU is p ^ N. It is read by the next line and at line 329 before being reused at line
-        // 334.
+        // bU is p ^ N. It is read by the next line and at line 374 before being reused at line
+        // 379.
         state.bU = state.p ^ state.N;
         state.bh = state.bU & state.F;
         state.bh = state.bV ^ state.bh;
         state.at = state.bh ^ state.at;
-        // bh is p & ~aj. It feeds bV, bg and n before being widened to N | bh at line 316.
+        // bh is p & ~aj. It feeds bV, bg and n before being widened to N | bh at line 359.
         state.bh = state.p & ~state.aj;
         state.bV = state.aj | state.bh;
         state.bV = state.bV & ~state.N;
@@ -399,7 +399,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.aL = state.bq | state.G;
         state.ci = state.q ^ state.G;
         state.cb = state.a | state.ci;
-        // aZ is read here as the value from line 333, aj & ~p.
+        // aZ is read here as the value from line 378, aj & ~p.
         state.aZ = state.N | state.aZ;
         state.n = state.aZ ^ state.n;
         state.bM = state.n ^ state.bM;
@@ -435,12 +435,12 @@ final class BitsliceTransform2 implements BlockTransform {
         state.cd = state.bM ^ state.cd;
         state.aq = state.cd ^ state.aq;
         state.ac = state.aq ^ state.ac;
-        // aq is overwritten right after ac has absorbed it, so it must come after line 387.
+        // aq is overwritten right after ac has absorbed it, so it must come after line 437.
         state.aq = state.ac & ~state.a;
         state.bl = state.W & ~state.bl;
         state.bl = state.aR ^ state.bl;
         state.bd = state.bl ^ state.bd;
-        // t is updated here. The block up to line 465 keeps re-reading this new t.
+        // t is updated here. The block up to line 524 keeps re-reading this new t.
         state.t = state.bd ^ state.t;
         state.bd = state.d & ~state.t;
         state.bd = state.bE ^ state.bd;
@@ -451,7 +451,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.bl = state.aO & ~state.t;
         state.bl = state.bm ^ state.bl;
         // aR is scratch here. Its first value goes only into be, and it is rebuilt from J on line
-        // 404.
+        // 458.
         state.aR = state.t | state.aN;
         state.aR = state.d ^ state.aR;
         state.be = state.aR ^ state.be;
@@ -461,7 +461,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.cd = state.t | state.J;
         state.cd = state.aN ^ state.cd;
         state.cd = state.l | state.cd;
-        // bM is t | J. It is used on line 413 before being replaced on line 415.
+        // bM is t | J. It is used on line 468 before being replaced on line 470.
         state.bM = state.t | state.J;
         state.bV = state.bm ^ state.t;
         state.bV = state.l & ~state.bV;
@@ -495,7 +495,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.ax = state.bE ^ state.ax;
         state.ax = state.ax & ~state.af;
         state.ax = state.cg ^ state.ax;
-        // cg is reused. Its earlier value from line 441 has already gone into ax.
+        // cg is reused. Its earlier value from line 497 has already gone into ax.
         state.cg = state.bv & ~state.t;
         state.cg = state.d ^ state.cg;
         state.cg = state.cg & state.l;
@@ -507,7 +507,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.aN = state.bl ^ state.aN;
         state.aZ = state.aN ^ state.aZ;
         state.bV = state.aZ ^ state.bV;
-        // Q and, on line 457, M are XORed into their old values and are read from line 694 on.
+        // Q and, on line 515, M are XORed into their old values and are read from line 769 on.
         state.Q = state.bV ^ state.Q;
         state.bM = state.bm ^ state.bM;
         state.bd = state.bM ^ state.bd;
@@ -520,7 +520,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.cd = state.cf ^ state.cd;
         state.cd = state.B & ~state.cd;
         state.cd = state.bw ^ state.cd;
-        // y is updated here and takes part in most terms up to line 578.
+        // y is updated here and takes part in most terms up to line 644.
         state.y = state.cd ^ state.y;
         // cd is scratch from here on. Its earlier value was folded into y.
         state.cd = state.c | state.y;
@@ -542,7 +542,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.bV = state.y & state.G;
         state.bV = state.a | state.bV;
         state.bV = state.aL ^ state.bV;
-        // aL is c & ~y. Lines 486 to 496 build on it before it is XORed into the final aL.
+        // aL is c & ~y. Lines 547 to 557 build on it before it is XORed into the final aL.
         state.aL = state.c & ~state.y;
         state.aZ = state.aL & ~state.bF;
         state.aZ = state.aZ & ~state.bT;
@@ -569,7 +569,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.aZ = state.bT | state.aZ;
         state.aZ = state.bM ^ state.aZ;
         state.cd = state.aZ ^ state.cd;
-        // aZ is ci ^ y, using the ci from line 354. That ci is rewritten only at line 567.
+        // aZ is ci ^ y, using the ci from line 400. That ci is rewritten only at line 632.
         state.aZ = state.ci ^ state.y;
         state.bM = state.y & ~state.bq;
         state.bM = state.bU ^ state.bM;
@@ -614,7 +614,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.bm = state.y & ~state.ay;
         state.bm = state.aB ^ state.bm;
         // aN and bm both start from a | bm. aN has to be taken before bm is overwritten on line
-        // 555.
+        // 620.
         state.aN = state.a | state.bm;
         state.aN = state.bj ^ state.aN;
         state.bm = state.a | state.bm;
@@ -637,7 +637,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.cf = state.ay ^ state.cf;
         state.bM = state.a | state.ay;
         state.bM = state.aZ ^ state.bM;
-        // bq here reads the ci-based bw from line 522, not the earlier bw.
+        // bq here reads the ci-based bw from line 584, not the earlier bw.
         state.bq = state.y & ~state.G;
         state.bq = state.a | state.bq;
         state.bq = state.bw ^ state.bq;
@@ -705,7 +705,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.ap = state.C | state.ap;
         state.ap = state.aZ ^ state.ap;
         state.ah = state.ap ^ state.ah;
-        // W is overwritten with a new value. The reads of W from line 152 onward before this line
+        // W is overwritten with a new value. The reads of W from line 177 onward before this line
         // use the older value.
         state.W = state.aA & state.W;
         state.W = state.ar ^ state.W;
@@ -725,7 +725,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.av = state.aI ^ state.av;
         state.aI = state.H & state.av;
         state.av = state.H & ~state.av;
-        // W is scratch from this line, r ^ b, and is reassigned several times up to line 686.
+        // W is scratch from this line, r ^ b, and is reassigned several times up to line 760.
         state.W = state.b ^ state.r;
         // ar and aA both start from z | W, because aA is then turned into W ^ (z | W), which is z
         // & ~W.
@@ -762,7 +762,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.bB = state.j | state.bB;
         state.bB = state.aI ^ state.bB;
         state.bB = state.al & state.bB;
-        // an is replaced by M | ai on line 694 after its first value has been XORed into ai.
+        // an is replaced by M | ai on line 769 after its first value has been XORed into ai.
         state.an = state.b | state.an;
         state.an = state.aT ^ state.an;
         state.ai = state.an ^ state.ai;
@@ -834,7 +834,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.cf = state.i & state.cf;
         state.cf = state.bj ^ state.cf;
         state.ay = state.cf ^ state.ay;
-        // P is XORed here, and the new P is read from line 968 on.
+        // P is XORed here, and the new P is read from line 1059 on.
         state.P = state.ay ^ state.P;
         state.ci = state.i & ~state.ci;
         state.ci = state.bM ^ state.ci;
@@ -847,12 +847,12 @@ final class BitsliceTransform2 implements BlockTransform {
         state.ay = state.f ^ state.B;
         state.cf = state.f & ~state.B;
         state.bV = state.ci ^ state.bV;
-        // F is updated before line 800 and line 1022 read it.
+        // F is updated before line 883 and line 1116 read it.
         state.F = state.bV ^ state.F;
         state.bg = state.i & state.bg;
         state.bg = state.bU ^ state.bg;
         state.bq = state.bg ^ state.bq;
-        // aG is updated here, and the later reads from line 776 on see the new aG.
+        // aG is updated here, and the later reads from line 857 on see the new aG.
         state.aG = state.bq ^ state.aG;
         state.bq = state.f | state.aG;
         state.bg = state.f & ~state.aG;
@@ -877,7 +877,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.O = state.bD ^ state.O;
         state.bK = state.O & ~state.bK;
         state.bK = state.bG ^ state.bK;
-        // p is XORed a second time in this call, on top of the update at line 303.
+        // p is XORed a second time in this call, on top of the update at line 343.
         state.p = state.bK ^ state.p;
         state.bK = state.p & ~state.x;
         state.bG = state.F | state.p;
@@ -888,7 +888,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.cc = state.aL & state.bl;
         state.aR = state.O & ~state.aR;
         state.aR = state.bd ^ state.aR;
-        // L is XORed a second time in this call. Lines 809 and 925 to 958 read this newer L.
+        // L is XORed a second time in this call. Lines 893 and 1012 to 1045 read this newer L.
         state.L = state.aR ^ state.L;
         state.aR = state.L & ~state.f;
         state.bd = state.f | state.L;
@@ -902,7 +902,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.bm = state.j | state.bm;
         state.bm = state.av ^ state.bm;
         state.bB = state.bm ^ state.bB;
-        // A is updated here. Most of the lines up to line 1027 take products of the new A.
+        // A is updated here. Most of the lines up to line 1122 take products of the new A.
         state.A = state.bB ^ state.A;
         state.bB = state.A & ~state.bj;
         state.bB = state.Q & state.bB;
@@ -990,7 +990,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.aH = state.n ^ state.aH;
         state.bj = state.aH ^ state.bj;
         state.bU = state.bj ^ state.bU;
-        // h is XORed a second time in this call, after its update at line 55.
+        // h is XORed a second time in this call, after its update at line 68.
         state.h = state.bU ^ state.h;
         state.bG = state.h & state.bG;
         state.bU = state.A & ~state.I;
@@ -1007,7 +1007,7 @@ final class BitsliceTransform2 implements BlockTransform {
         state.av = state.bU ^ state.av;
         state.by = state.av ^ state.by;
         state.bP = state.by ^ state.bP;
-        // v is updated here and drives the terms from line 925 to line 958.
+        // v is updated here and drives the terms from line 1012 to line 1045.
         state.v = state.bP ^ state.v;
         state.bP = state.L & ~state.v;
         state.by = state.L & ~state.bP;

@@ -41,8 +41,8 @@ final class BitslicedRound implements BlockTransform
         // rF changes here, and every later use of rF in this call sees the updated value.
         state.rF ^= state.rAF;
         state.rAF = state.rP2 | state.rF;
-        // rBK is read on entry at line 22, rebuilt here, and rebuilt again at line 38. The uses at
-        // lines 30 and 37 need this intermediate value.
+        // rBK is read on entry at line 40, rebuilt here, and rebuilt again at line 60. The uses at
+        // lines 51 and 58 need this intermediate value.
         state.rBK = state.rAl | state.rF;
         state.rAD = state.rF & state.rAl;
         state.rS = state.rN & state.rAD;
@@ -56,10 +56,10 @@ final class BitslicedRound implements BlockTransform
         state.rAg = state.rN & ~state.rF;
         state.rCw = state.rN & state.rF;
         state.rCw ^= state.rBK;
-        // This overwrites the line-25 value of rBK only after its last uses on lines 30 and 37.
+        // This overwrites the line-46 value of rBK only after its last uses on lines 51 and 58.
         state.rBK = state.rN & state.rF;
         state.rBK ^= state.rAD;
-        // rAD is reused as scratch here. Its line-26 value has already been consumed at line 27.
+        // rAD is reused as scratch here. Its line-47 value has already been consumed at line 48.
         state.rAD = state.rF & state.rP2;
         state.rCx = state.rAl & ~state.rF;
         state.rCy = state.rN & ~state.rCx;
@@ -83,12 +83,12 @@ final class BitslicedRound implements BlockTransform
         state.rCE = state.rN & ~state.rCC;
         state.rCE ^= state.rF;
         state.rCF = state.rCC ^ state.rN;
-        // rY2 still holds its value from entry here. It is only replaced at line 809, so this call
+        // rY2 still holds its value from entry here. It is only replaced at line 892, so this call
         // and the next call see different rY2 inputs.
         state.rBP ^= state.rY2;
         state.rCG = state.rBP & state.rBT;
         state.rCG ^= state.rAk;
-        // rO is read with its entry value. It is updated only at line 926, which takes effect from
+        // rO is read with its entry value. It is updated only at line 1013, which takes effect from
         // the next call.
         state.rCG = state.rO & ~state.rCG;
         state.rCG ^= state.rCo;
@@ -97,41 +97,41 @@ final class BitslicedRound implements BlockTransform
         state.rBq ^= state.rBP;
         state.rBq = state.rO & ~state.rBq;
         state.rBq ^= state.rAz;
-        // rG is read with its entry value. The update at line 590 comes later, and lines 591
+        // rG is read with its entry value. The update at line 657 comes later, and lines 658
         // onward use the new rG.
         state.rBq = state.rBq & ~state.rG;
         state.rZ2 ^= state.rBP;
         state.rAZ ^= state.rZ2;
         state.rBq ^= state.rAZ;
         state.rAL ^= state.rBq;
-        // rBz is read here before its update at line 341. Lines 633 and later read the updated
+        // rBz is read here before its update at line 396. Lines 706 and later read the updated
         // rBz.
         state.rA = state.rA & ~state.rBz;
         state.rCn ^= state.rA;
         state.rBf ^= state.rCn;
         state.rBf = state.rAx & ~state.rBf;
         state.rBf ^= state.rQ2;
-        // First of two updates to rQ in this call. Lines 84 to 143 use this value, and the second
-        // update at line 693 feeds lines 694 onward.
+        // First of two updates to rQ in this call. Lines 117 to 185 use this value, and the second
+        // update at line 768 feeds lines 769 onward.
         state.rQ ^= state.rBf;
         state.rBf = state.rBW ^ state.rQ;
         state.rAC = state.rQ & ~state.rAC;
         state.rBL = state.rQ & state.rBL;
         state.rBL ^= state.rBV;
-        // rA2 is read with its entry value. It is replaced only at line 975, and lines 976 onward
+        // rA2 is read with its entry value. It is replaced only at line 1064, and lines 1065 onward
         // use the new value.
         state.rBL = state.rA2 & ~state.rBL;
         state.rBV = state.rQ & ~state.rI;
         state.rBV ^= state.rN2;
         state.rBV = state.rA2 & state.rBV;
-        // rY here is its entry value. rY is updated at line 602, and lines 603 onward use the new
+        // rY here is its entry value. rY is updated at line 673, and lines 674 onward use the new
         // value.
         state.rN2 = state.rQ & state.rY;
         state.rN2 ^= state.rAh;
         state.rBO = state.rQ & state.rBO;
         state.rBO = state.rA2 & state.rBO;
         state.rBO ^= state.rAC;
-        // rBu still has its entry value here. It is updated at line 328, so the uses at line 696
+        // rBu still has its entry value here. It is updated at line 382, so the uses at line 771
         // and after see the new value.
         state.rBO = state.rBu | state.rBO;
         state.rAA = state.rQ & state.rAA;
@@ -147,7 +147,7 @@ final class BitslicedRound implements BlockTransform
         state.rAa ^= state.rBH;
         state.rBL ^= state.rAa;
         state.rCj ^= state.rBL;
-        // rH2 is updated from the freshly combined rCj. Lines 112 to 117 build their masks from
+        // rH2 is updated from the freshly combined rCj. Lines 153 to 158 build their masks from
         // this new rH2.
         state.rH2 ^= state.rCj;
         state.rAD = state.rH2 & ~state.rAD;
@@ -181,22 +181,22 @@ final class BitslicedRound implements BlockTransform
         state.rAv ^= state.rCk;
         state.rCf ^= state.rAv;
         state.rAv = state.rCf | state.rBE;
-        // This uses rQ as updated at line 83, not the value from entry.
+        // This uses rQ as updated at line 116, not the value from entry.
         state.rD2 = state.rD2 & ~state.rQ;
         state.rD2 ^= state.rBI;
         state.rB ^= state.rD2;
         state.rBO ^= state.rB;
         state.rV2 ^= state.rBO;
         state.rT2 = state.rT2 & ~state.rA;
-        // rBn is read with its entry value. It is updated at line 622, after which lines 623
+        // rBn is read with its entry value. It is updated at line 695, after which lines 696
         // onward use the new value.
         state.rT2 = state.rBn & ~state.rT2;
         state.rT2 ^= state.rBB;
         state.rBy ^= state.rT2;
-        // First of two updates to rM in this call. Lines 153 to 397 read this value. The second
-        // update at line 766 is only visible to the next call.
+        // First of two updates to rM in this call. Lines 202 to 452 read this value. The second
+        // update at line 846 is only visible to the next call.
         state.rM ^= state.rBy;
-        // From here to line 352, most terms take rM combined with one other field. Their order
+        // From here to line 407, most terms take rM combined with one other field. Their order
         // matters because several targets, such as rBM, rAW and rD2, are reused for unrelated
         // intermediate values.
         state.rBy = state.rM & ~state.rAo;
@@ -225,8 +225,8 @@ final class BitslicedRound implements BlockTransform
         state.rR2 |= state.rBC;
         state.rBI = state.rM & state.rR;
         state.rCk = state.rBI & ~state.rAc;
-        // rE is read with its entry value throughout lines 179 to 397. rE is only updated at line
-        // 921.
+        // rE is read with its entry value throughout lines 230 to 452. rE is only updated at line
+        // 1007.
         state.rBM = state.rM & state.rE;
         state.rBM ^= state.rE;
         state.rBO ^= state.rBM;
@@ -243,7 +243,7 @@ final class BitslicedRound implements BlockTransform
         state.rBM = state.rAe & ~state.rBM;
         state.rBM ^= state.rAW;
         state.rBi ^= state.rBM;
-        // rBM was just folded into rBi at line 194, so it can be reused as scratch from here.
+        // rBM was just folded into rBi at line 245, so it can be reused as scratch from here.
         state.rBM = state.rM & state.rE;
         state.rBM = state.rBM & ~state.rAc;
         state.rAW = state.rM & ~state.rE;
@@ -321,7 +321,7 @@ final class BitslicedRound implements BlockTransform
         state.rBD = state.rAe & ~state.rBD;
         state.rBD ^= state.rBU;
         state.rAd ^= state.rBD;
-        // rAd changed on the line above. Lines 272 to 322 all take this updated rAd as their mask.
+        // rAd changed on the line above. Lines 325 to 375 all take this updated rAd as their mask.
         state.rBK = state.rBK & state.rAd;
         state.rBK ^= state.rBX;
         state.rBK = state.rV & ~state.rBK;
@@ -378,7 +378,7 @@ final class BitslicedRound implements BlockTransform
         state.rCB ^= state.rCE;
         state.rCB = state.rAL & state.rCB;
         state.rCB ^= state.rAg;
-        // rBu is updated here. Earlier reads at lines 97 to 139 used the entry value.
+        // rBu is updated here. Earlier reads at lines 136 to 180 used the entry value.
         state.rBu ^= state.rCB;
         state.rAS = state.rM & ~state.rAS;
         state.rAS ^= state.rAq;
@@ -392,7 +392,7 @@ final class BitslicedRound implements BlockTransform
         state.rBa ^= state.rBB;
         state.rCk ^= state.rBa;
         state.rAf ^= state.rCk;
-        // rBz takes its new value here. It is used at line 633 and in the later rBz masks.
+        // rBz takes its new value here. It is used at line 706 and in the later rBz masks.
         state.rBz ^= state.rAf;
         state.rBv = state.rM & state.rBv;
         state.rBv ^= state.rE;
@@ -458,8 +458,8 @@ final class BitslicedRound implements BlockTransform
         state.rD = state.rR2 ^ state.rD;
         state.rR2 = state.rD & ~state.rH2;
         state.rR2 = state.rBy ^ state.rR2;
-        // Lines 404 to 460 repeatedly mask with the rD just computed. Moving any of them above
-        // line 401 would mix in the entry value of rD.
+        // Lines 463 to 522 repeatedly mask with the rD just computed. Moving any of them above
+        // line 458 would mix in the entry value of rD.
         state.rCA = state.rCA & ~state.rD;
         state.rCA = state.rS ^ state.rCA;
         state.rS = state.rBh & ~state.rD;
@@ -510,14 +510,14 @@ final class BitslicedRound implements BlockTransform
         state.rBL = state.rBa ^ state.rBL;
         state.rBL = state.rT & ~state.rBL;
         state.rBL = state.rS ^ state.rBL;
-        // rE2 is updated by XOR here. Lines 603 onward build their masks from this new rE2.
+        // rE2 is updated by XOR here. Lines 674 onward build their masks from this new rE2.
         state.rE2 = state.rBL ^ state.rE2;
         state.rB = state.rD & state.rB;
         state.rB = state.rD2 ^ state.rB;
         state.rB = state.rAb | state.rB;
         state.rB = state.rCA ^ state.rB;
         state.rAA = state.rB ^ state.rAA;
-        // rW2 is updated here. Lines 461 to 467 derive rAA, rB, rCA, rD2, rBL, rS and rBa from
+        // rW2 is updated here. Lines 523 to 529 derive rAA, rB, rCA, rD2, rBL, rS and rBa from
         // this new rW2 and rCF.
         state.rW2 ^= state.rAA;
         state.rAA = state.rCF | state.rW2;
@@ -535,7 +535,7 @@ final class BitslicedRound implements BlockTransform
         state.rS2 ^= state.rAY;
         state.rAY = state.rS2 & ~state.rBC;
         // rBk and rAY get the same expression here and on the next line. They diverge afterwards,
-        // at lines 484 and 505.
+        // at lines 549 and 570.
         state.rBk = state.rAY & ~state.rBs;
         state.rAY = state.rAY & ~state.rBs;
         state.rAQ = state.rBC | state.rS2;
@@ -545,7 +545,7 @@ final class BitslicedRound implements BlockTransform
         state.rAE = state.rK | state.rAE;
         state.rAt = state.rAQ & ~state.rBC;
         state.rAt = state.rBs | state.rAt;
-        // This reads the rAY from line 476 before it is reused again at line 489.
+        // This reads the rAY from line 540 before it is reused again at line 554.
         state.rAY = state.rAQ ^ state.rAY;
         state.rAY = state.rAe & ~state.rAY;
         state.rAY = state.rBC ^ state.rAY;
@@ -652,8 +652,8 @@ final class BitslicedRound implements BlockTransform
         state.rCB = state.rH2 & state.rCB;
         state.rCB = state.rN & ~state.rCB;
         state.rCB ^= state.rAD;
-        // rG is updated here. Lines 591 to 593 place the same value into rCB, rAD and rAg, which
-        // then diverge at lines 791, 816 and 803.
+        // rG is updated here. Lines 658 to 660 place the same value into rCB, rAD and rAg, which
+        // then diverge at lines 873, 899 and 885.
         state.rG ^= state.rCB;
         state.rCB = state.rG & ~state.rCd;
         state.rAD = state.rG & ~state.rCd;
@@ -668,7 +668,7 @@ final class BitslicedRound implements BlockTransform
         state.rBJ = state.rCw ^ state.rP2;
         state.rCC ^= state.rBJ;
         state.rAq ^= state.rCC;
-        // rY is updated here from the chain built since line 549. The masks on lines 603 to 609
+        // rY is updated here from the chain built since line 614. The masks on lines 674 to 680
         // depend on this new rY.
         state.rY ^= state.rAq;
         state.rAq = state.rE2 | state.rY;
@@ -682,7 +682,7 @@ final class BitslicedRound implements BlockTransform
         state.rCw ^= state.rCg;
         state.rCa ^= state.rCw;
         state.rAu ^= state.rCa;
-        // rAc is updated here. All earlier uses, from line 155 onward, took its entry value.
+        // rAc is updated here. All earlier uses, from line 204 onward, took its entry value.
         state.rAc ^= state.rAu;
         state.rAt = state.rAe | state.rAt;
         state.rAt = state.rA ^ state.rAt;
@@ -691,7 +691,7 @@ final class BitslicedRound implements BlockTransform
         state.rCh ^= state.rBh;
         state.rCh = state.rBe | state.rCh;
         state.rCh = state.rAV ^ state.rCh;
-        // rBn is updated here. Lines 623 to 857 use the new rBn.
+        // rBn is updated here. Lines 696 to 940 use the new rBn.
         state.rBn ^= state.rCh;
         state.rCh = state.rBn & ~state.rBE;
         state.rAV = state.rCh & ~state.rL2;
@@ -763,8 +763,8 @@ final class BitslicedRound implements BlockTransform
         state.rAw = state.rCu ^ state.rAw;
         state.rAw = state.rCf | state.rAw;
         state.rAw = state.rB2 ^ state.rAw;
-        // Second update to rQ in this call. Lines 694 and 697 and the uses from line 978 on see
-        // this value, not the line-83 value.
+        // Second update to rQ in this call. Lines 769 and 772 and the uses from line 1067 on see
+        // this value, not the line-116 value.
         state.rQ ^= state.rAw;
         state.rAw = state.rQ & ~state.rCE;
         state.rAw = state.rY ^ state.rAw;
@@ -779,7 +779,7 @@ final class BitslicedRound implements BlockTransform
         state.rR2 ^= state.rCg;
         state.rA ^= state.rR2;
         state.rAv ^= state.rA;
-        // rO2 is updated here. Lines 708 to 733 use it as the mask over rCF, rW2, rBL and related
+        // rO2 is updated here. Lines 785 to 810 use it as the mask over rCF, rW2, rBL and related
         // terms.
         state.rO2 ^= state.rAv;
         state.rAv = state.rO2 & state.rCF;
@@ -825,7 +825,7 @@ final class BitslicedRound implements BlockTransform
         state.rAa ^= state.rCk;
         state.rCc ^= state.rAa;
         state.rAe ^= state.rCc;
-        // rK is updated here. Its earlier uses at lines 481 to 617 took its entry value.
+        // rK is updated here. Its earlier uses at lines 545 to 689 took its entry value.
         state.rK ^= state.rAe;
         state.rCq = state.rCq & ~state.rBn;
         state.rAP = state.rBn & state.rAP;
@@ -855,7 +855,7 @@ final class BitslicedRound implements BlockTransform
         state.rCr = state.rAi ^ state.rCr;
         state.rCr = state.rBi & ~state.rCr;
         state.rCr = state.rCD ^ state.rCr;
-        // rAy is updated here. Its uses at lines 185 to 355 took the entry value, and lines 779
+        // rAy is updated here. Its uses at lines 236 to 410 took the entry value, and lines 861
         // onward take this one.
         state.rAy ^= state.rCr;
         state.rCr = state.rG | state.rAy;
@@ -888,7 +888,7 @@ final class BitslicedRound implements BlockTransform
         state.rCp = state.rBz & ~state.rCp;
         state.rCp ^= state.rCs;
         state.rBp = state.rCp ^ state.rBp;
-        // rY2 is replaced here. Lines 810 to 852 and lines 927 onward use the new rY2.
+        // rY2 is replaced here. Lines 893 to 935 and lines 1014 onward use the new rY2.
         state.rY2 = state.rBp ^ state.rY2;
         state.rCr = state.rCr & ~state.rY2;
         state.rCr = state.rAu ^ state.rCr;
@@ -947,7 +947,7 @@ final class BitslicedRound implements BlockTransform
         state.rBk = state.rBs ^ state.rBk;
         state.rAt = state.rBk ^ state.rAt;
         state.rAR = state.rAt ^ state.rAR;
-        // rBl is updated by XOR. Lines 868 to 917 derive their terms from this new rBl together
+        // rBl is updated by XOR. Lines 953 to 1002 derive their terms from this new rBl together
         // with rJ2 and rBE.
         state.rBl = state.rAR ^ state.rBl;
         state.rAR = state.rJ2 & ~state.rBl;
@@ -1003,13 +1003,13 @@ final class BitslicedRound implements BlockTransform
         state.rAY = state.rBI ^ state.rAY;
         state.rT2 = state.rAY ^ state.rT2;
         state.rAR = state.rT2 ^ state.rAR;
-        // rE is updated here. Line 922 is the only later read of rE in this call.
+        // rE is updated here. Line 1008 is the only later read of rE in this call.
         state.rE ^= state.rAR;
         state.rR2 = state.rR2 & ~state.rE;
         state.rAR = state.rAL & state.rBI;
         state.rAR = state.rBk ^ state.rAR;
         state.rBM = state.rAR ^ state.rBM;
-        // rO is updated here. Lines 927 to 956 rebuild several fields from this new rO and rY2.
+        // rO is updated here. Lines 1014 to 1043 rebuild several fields from this new rO and rY2.
         state.rO ^= state.rBM;
         state.rBM = state.rO ^ state.rY2;
         state.rAR = state.rG | state.rO;
@@ -1060,7 +1060,7 @@ final class BitslicedRound implements BlockTransform
         state.rBS = state.rS2 ^ state.rBS;
         state.rBS = state.rBi | state.rBS;
         state.rBS ^= state.rAW;
-        // rA2 is updated here. Lines 976 to 1017 use the new value as their main mask.
+        // rA2 is updated here. Lines 1065 to 1106 use the new value as their main mask.
         state.rA2 ^= state.rBS;
         state.rBS = state.rA2 & state.rE2;
         state.rBS = state.rE2 ^ state.rBS;
@@ -1105,8 +1105,8 @@ final class BitslicedRound implements BlockTransform
         state.rCv = state.rA2 & ~state.rCz;
         state.rCv = state.rE2 ^ state.rCv;
         state.rB2 ^= state.rCv;
-        // This is the last write of the round. Its rB2 value combines the updates at lines 633,
-        // 643 and 697 with the one on the line above.
+        // This is the last write of the round. Its rB2 value combines the updates at lines 706,
+        // 716 and 772 with the one on the line above.
         state.rAw ^= state.rB2;
     }
 }
